@@ -1,0 +1,7 @@
+package com.landalin.cameraglass.ui.base;
+
+/**
+ * Marker type that bounds which views a presenter may attach.
+ */
+public interface IView {
+}
