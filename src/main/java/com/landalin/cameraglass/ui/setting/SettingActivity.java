@@ -90,7 +90,7 @@ public class SettingActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R.id.ivBack)
+    @OnClick({R.id.ivBack, R.id.ivRemoveAds})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivBack:

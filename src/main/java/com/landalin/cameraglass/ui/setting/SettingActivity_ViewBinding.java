@@ -21,6 +21,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   private View ivBackView;
 
+  private View ivRemoveAdsView;
+
   public SettingActivity_ViewBinding(SettingActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -32,7 +34,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // Each required lookup fails at bind time if the id is missing from the layout or has another
     // view type.
     target.cvNativeAds = Utils.findRequiredViewAsType(source, R.id.cvNativeAds, "field 'cvNativeAds'", CardView.class);
-    target.ivRemoveAds = Utils.findRequiredViewAsType(source, R.id.ivRemoveAds, "field 'ivRemoveAds'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivRemoveAds, "field 'ivRemoveAds' and method 'onViewClicked'");
+    target.ivRemoveAds = Utils.castView(view, R.id.ivRemoveAds, "field 'ivRemoveAds'", ImageView.class);
+    ivRemoveAdsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.swTurnOnFlash = Utils.findRequiredViewAsType(source, R.id.swTurnOnFlash, "field 'swTurnOnFlash'", Switch.class);
     target.tvContentFlash = Utils.findRequiredViewAsType(source, R.id.tvContentFlash, "field 'tvContentFlash'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
@@ -61,5 +71,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // The back listener is cleared so the button stops holding the activity after unbinding.
     ivBackView.setOnClickListener(null);
     ivBackView = null;
+    ivRemoveAdsView.setOnClickListener(null);
+    ivRemoveAdsView = null;
   }
 }

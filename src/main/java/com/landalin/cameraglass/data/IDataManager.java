@@ -1,0 +1,24 @@
+package com.landalin.cameraglass.data;
+
+import com.landalin.cameraglass.data.common.Setting;
+import com.landalin.cameraglass.data.network.response.Config;
+
+/**
+ * What the screens read and save: purchase state, the local config, the review flag and the
+ * camera setting.
+ */
+public interface IDataManager {
+    boolean isPurchased();
+
+    void savePurchased(boolean isPurchased);
+
+    Config getConfigLocal();
+
+    boolean isReviewed();
+
+    void saveReviewed(boolean isReviewed);
+
+    Setting getSetting();
+
+    void saveSetting(Setting setting);
+}

@@ -1,0 +1,4 @@
+package com.landalin.cameraglass.data.db;
+
+public class DatabaseManager implements IDatabaseManager {
+}

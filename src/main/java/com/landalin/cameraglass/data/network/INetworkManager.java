@@ -1,0 +1,4 @@
+package com.landalin.cameraglass.data.network;
+
+public interface INetworkManager {
+}

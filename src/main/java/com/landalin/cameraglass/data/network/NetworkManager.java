@@ -1,0 +1,9 @@
+package com.landalin.cameraglass.data.network;
+
+public class NetworkManager implements INetworkManager {
+    private final RetrofitService retrofitService;
+
+    public NetworkManager(RetrofitService retrofitService) {
+        this.retrofitService = retrofitService;
+    }
+}

@@ -1,0 +1,7 @@
+package com.landalin.cameraglass.data.network;
+
+/**
+ * The backend's API, created by Retrofit in DataModule.
+ */
+public interface RetrofitService {
+}
