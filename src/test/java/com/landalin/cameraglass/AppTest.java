@@ -105,7 +105,7 @@ public abstract class AppTest {
     protected static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         if (!done.getAsBoolean()) throw new AssertionError("timed out");
     }
