@@ -1,7 +1,7 @@
 /*
  * Stand-in for the easy_sharedpreference library, which no registry here serves: a small
  * replacement with the members the app calls, over Android's default SharedPreferences.
- * Plain values are stored as they are, any other object as JSON (Gson).
+ * Booleans and strings are stored as they are, any other object as JSON (Gson).
  */
 package com.kingfisher.easy_sharedpreference_library;
 
@@ -35,9 +35,6 @@ public class SharedPreferencesManager {
     public void putValue(String key, Object value) {
         SharedPreferences.Editor editor = preferences.edit();
         if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
-        else if (value instanceof Integer) editor.putInt(key, (Integer) value);
-        else if (value instanceof Long) editor.putLong(key, (Long) value);
-        else if (value instanceof Float) editor.putFloat(key, (Float) value);
         else if (value instanceof String) editor.putString(key, (String) value);
         else editor.putString(key, gson.toJson(value));
         editor.apply();
@@ -47,10 +44,6 @@ public class SharedPreferencesManager {
     public <T> T getValue(String key, Class<T> type, T defaultValue) {
         if (!preferences.contains(key)) return defaultValue;
         if (type == Boolean.class) return (T) Boolean.valueOf(preferences.getBoolean(key, false));
-        if (type == Integer.class) return (T) Integer.valueOf(preferences.getInt(key, 0));
-        if (type == Long.class) return (T) Long.valueOf(preferences.getLong(key, 0L));
-        if (type == Float.class) return (T) Float.valueOf(preferences.getFloat(key, 0f));
-        if (type == String.class) return (T) preferences.getString(key, null);
         return gson.fromJson(preferences.getString(key, null), type);
     }
 }

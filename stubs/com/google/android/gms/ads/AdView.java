@@ -4,15 +4,10 @@
  */
 package com.google.android.gms.ads;
 
-import android.content.Context;
-import android.widget.FrameLayout;
-
-public class AdView extends FrameLayout {
-    public AdView(Context context) {
-        super(context);
-    }
-
+/**
+ * A banner. The app only releases one, and none is ever loaded here.
+ */
+public class AdView {
     public void destroy() {
-        removeAllViews();
     }
 }

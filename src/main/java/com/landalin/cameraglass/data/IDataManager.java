@@ -1,24 +1,11 @@
 package com.landalin.cameraglass.data;
 
-import com.landalin.cameraglass.data.common.Setting;
-import com.landalin.cameraglass.data.network.response.Config;
+import com.landalin.cameraglass.data.db.IDatabaseManager;
+import com.landalin.cameraglass.data.network.INetworkManager;
+import com.landalin.cameraglass.data.prefs.IPreferenceManager;
 
 /**
- * What the screens read and save: purchase state, the local config, the review flag and the
- * camera setting.
+ * What the screens read and save, through the network, preference and database managers.
  */
-public interface IDataManager {
-    boolean isPurchased();
-
-    void savePurchased(boolean isPurchased);
-
-    Config getConfigLocal();
-
-    boolean isReviewed();
-
-    void saveReviewed(boolean isReviewed);
-
-    Setting getSetting();
-
-    void saveSetting(Setting setting);
+public interface IDataManager extends INetworkManager, IPreferenceManager, IDatabaseManager {
 }
