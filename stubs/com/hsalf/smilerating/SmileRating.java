@@ -25,10 +25,12 @@ public class SmileRating extends LinearLayout {
             smiley.setText(SMILEYS[i]);
             smiley.setTextSize(32);
             smiley.setAlpha(0.5f);
-            smiley.setPadding(12, 12, 12, 12);
+            smiley.setPadding(0, 12, 0, 12);
+            smiley.setGravity(Gravity.CENTER);
             final int index = i;
             smiley.setOnClickListener(v -> select(index));
-            addView(smiley);
+            // The five smileys share the row's width, so all fit on a narrow screen.
+            addView(smiley, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
     }
 

@@ -24,6 +24,7 @@ import com.landalin.cameraglass.ui.purchase.PurchaseActivity;
 import com.landalin.cameraglass.ui.setting.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeActivityTest extends AppTest {
@@ -78,11 +79,16 @@ public class HomeActivityTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void highRatingOpensTheStorePageOfTheConfiguredApp() {
         HomeActivity home = start(HomeActivity.class);
 
         AlertDialog dialog = pressBack(home);
-        tap(((ViewGroup) dialog.findViewById(R.id.smileRating)).getChildAt(4));
+        ViewGroup smileRating = dialog.findViewById(R.id.smileRating);
+        TextView best = (TextView) smileRating.getChildAt(4);
+        assertTrue(best.getRight() <= smileRating.getWidth() - smileRating.getPaddingRight()
+                && best.getPaint().measureText(best.getText().toString()) <= best.getWidth() - best.getTotalPaddingLeft() - best.getTotalPaddingRight());
+        tap(best);
 
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals("market://details?id=com.landalin.cameraglass", store.getDataString());
