@@ -48,10 +48,13 @@ public class SubscriptionManager implements PurchasesUpdatedListener {
             public void onBillingSetupFinished(BillingResult billingResult) {
                 if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) return;
                 querySkuDetails();
-                // A subscription bought earlier, or on another device, counts at start.
+                // A subscription bought earlier, or on another device, counts at start; one that
+                // has ended makes the app unpaid again.
                 Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.SUBS);
-                if (result.getBillingResult().getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    handlePurchases(result.getPurchasesList());
+                if (result.getBillingResult().getResponseCode() == BillingClient.BillingResponseCode.OK
+                        && !handlePurchases(result.getPurchasesList()) && dataManager.isPurchased()) {
+                    dataManager.savePurchased(false);
+                    EventBus.getDefault().post(new MessageEvent("UPDATE_PURCHASE", null));
                 }
             }
 
@@ -99,8 +102,12 @@ public class SubscriptionManager implements PurchasesUpdatedListener {
         }
     }
 
-    private void handlePurchases(List<Purchase> purchases) {
-        if (purchases == null) return;
+    /**
+     * Saves a purchased subscription of the app's and tells whether there was one.
+     */
+    private boolean handlePurchases(List<Purchase> purchases) {
+        if (purchases == null) return false;
+        boolean purchased = false;
         for (Purchase purchase : purchases) {
             if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED
                     || !AppConstant.SKU_LIST.contains(purchase.getSku())) continue;
@@ -111,6 +118,8 @@ public class SubscriptionManager implements PurchasesUpdatedListener {
             }
             dataManager.savePurchased(true);
             EventBus.getDefault().post(new MessageEvent("UPDATE_PURCHASE", null));
+            purchased = true;
         }
+        return purchased;
     }
 }

@@ -17,8 +17,10 @@ import com.android.billingclient.api.BillingClient;
 import com.kingfisher.easy_sharedpreference_library.SharedPreferencesManager;
 import com.landalin.cameraglass.AppTest;
 import com.landalin.cameraglass.R;
+import com.landalin.cameraglass.data.IDataManager;
 import com.landalin.cameraglass.ui.home.HomeActivity;
 import com.landalin.cameraglass.utils.AppConstant;
+import com.landalin.cameraglass.utils.SubscriptionManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +73,23 @@ public class PurchaseActivityTest extends AppTest {
         assertEquals(View.GONE, home.findViewById(R.id.llRemoveAds).getVisibility());
         destroy(home);
         assertEquals(View.GONE, start(HomeActivity.class).findViewById(R.id.llRemoveAds).getVisibility());
+    }
+
+    @Test
+    public void anEndedSubscriptionMakesTheAppUnpaidAtTheNextConnection() {
+        HomeActivity home = start(HomeActivity.class);
+        IDataManager dataManager = app.getAppComponent().getDataManager();
+        BillingClient.setApprovedPurchase(AppConstant.SKU_LIST.get(2));
+        tap(home.findViewById(R.id.llRemoveAds));
+        tap(startNext(PurchaseActivity.class).tvBuy);
+        assertTrue(dataManager.isPurchased());
+
+        BillingClient.setApprovedPurchase(null);
+        SubscriptionManager.getInstance().init(app, dataManager);
+        idle();
+
+        assertFalse(dataManager.isPurchased());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.llRemoveAds).getVisibility());
     }
 
     @Test
