@@ -11,6 +11,7 @@ import android.view.View;
 import com.android.billingclient.api.BillingClient;
 import com.blankj.utilcode.util.FileUtils;
 import com.github.javiersantos.appupdater.AppUpdater;
+import com.karumi.dexter.Dexter;
 import com.landalin.cameraglass.utils.AppConstant;
 
 import java.io.File;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts screens as the app does (the manifest's MyApplication first) with the storage and
@@ -57,6 +59,8 @@ public abstract class AppTest {
         }
         BillingClient.setApprovedPurchase(null);
         AppUpdater.setStoreVersion(null);
+        // Dexter keeps a request it started across tests.
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
     }
 
     protected <T extends Activity> T start(Class<T> activityClass, Intent intent) {
@@ -83,6 +87,19 @@ public abstract class AppTest {
     protected void destroy(Activity activity) {
         for (ActivityController<? extends Activity> controller : controllers) {
             if (controller.get() == activity) controller.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * The screen shows again after another covered it: a dialog-like screen only pauses it, a
+     * whole screen (another of the app's, the system settings) stops it too.
+     */
+    protected void returnTo(Activity activity, boolean wasStopped) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() != activity) continue;
+            controller.pause();
+            if (wasStopped) controller.stop().restart();
+            controller.resume();
         }
     }
 

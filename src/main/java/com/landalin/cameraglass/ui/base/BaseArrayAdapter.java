@@ -51,7 +51,7 @@ public abstract class BaseArrayAdapter<T> extends ArrayAdapter<T> {
         ViewHolderBase viewHolder;
         if (getDropDownView() == null)
         {
-            return convertView;
+            return getView(position, convertView, parent);
         }
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(resId, null);
@@ -67,8 +67,8 @@ public abstract class BaseArrayAdapter<T> extends ArrayAdapter<T> {
     }
 
     /**
-     * Override to return a holder for drop-down rows. With the default null, drop-down views are
-     * never bound.
+     * Override to return a holder for drop-down rows. With the default null, drop-down rows are
+     * the rows of getView.
      */
     protected ViewHolderBase getDropDownView() {
         return null;

@@ -58,7 +58,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         int pos = getItemCount();
         if (mObjects != null) {
             mObjects.addAll(objects);
-            notifyItemRangeChanged(pos - 1, getItemCount() - 1);
+            notifyItemRangeInserted(pos, objects.size());
         }
     }
 

@@ -131,6 +131,7 @@ public class MyPhotoActivity extends BaseActivity {
         BannerUtils.destroy(adViewAdmob);
         NativeAdsUtils.destroy(nativeAd);
         EventBus.getDefault().unregister(this);
+        if (viewAnimator != null) viewAnimator.cancel();
         // Dismissing an open rename dialog keeps its window from outliving the activity.
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
@@ -153,12 +154,13 @@ public class MyPhotoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onRestart() {
+        super.onRestart();
 
-        // The null check skips this until initialize has built the adapter. After that, every
-        // return re-checks permissions and reloads, so files changed elsewhere or permissions
-        // granted in settings show up.
+        // The null check skips this until initialize has built the adapter. Every return from
+        // another screen re-checks permissions and reloads, so files changed elsewhere or
+        // permissions granted in settings show up. A closing permission dialog only pauses this
+        // screen, so a denial is not asked again at once.
         if (myPhotoAdapter != null)
             checkPermission();
     }
@@ -180,6 +182,7 @@ public class MyPhotoActivity extends BaseActivity {
         ivRemoveAds.setVisibility(dataManager.isPurchased() ? View.GONE : View.VISIBLE);
 
         if (ivRemoveAds.getVisibility() == View.VISIBLE) {
+            if (viewAnimator != null) viewAnimator.cancel();
             viewAnimator = ViewAnimator.animate(ivRemoveAds).bounce().duration(2000).repeatMode(ValueAnimator.RESTART).repeatCount(ValueAnimator.INFINITE).start();
         } else {
             if (viewAnimator != null) {
@@ -315,6 +318,8 @@ public class MyPhotoActivity extends BaseActivity {
 
     private void deletePhotoFail() {
         ToastCompat.makeText(this, getResources().getString(R.string.delete_file_fail), Toast.LENGTH_SHORT).show();
+        // The item was removed from the adapter before the delete, so the folder is listed again.
+        getMyPhoto();
     }
 
     private void deletePhotoSuccess() {
@@ -418,11 +423,11 @@ public class MyPhotoActivity extends BaseActivity {
 
         } else if (event.action.equals("SHARE_PHOTO")) {
             File myFile = (File) event.object;
-            // A dark overlay covers the screen while sharing. It is removed only when
-            // shareImageFile reports success.
+            // A dark overlay covers the screen while sharing starts. It is removed afterwards,
+            // whether or not shareImageFile succeeded.
             viewDark.setVisibility(View.VISIBLE);
-            boolean isDone = CommonUtil.shareImageFile(this, myFile);
-            if (isDone) viewDark.setVisibility(View.GONE);
+            CommonUtil.shareImageFile(this, myFile);
+            viewDark.setVisibility(View.GONE);
         } else if (event.action.equals("UPDATE_PURCHASE")) {
             upatePurchase();
             if (dataManager.isPurchased()) {

@@ -148,6 +148,7 @@ public class PreviewActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (viewAnimator != null) viewAnimator.cancel();
         BannerUtils.destroy(adViewAdmob);
         NativeAdsUtils.destroy(nativeAd);
     }
@@ -213,10 +214,10 @@ public class PreviewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // Runs on every resume, including the first one after initialize. A permission granted in
-        // settings then loads the image on return.
+    protected void onRestart() {
+        super.onRestart();
+        // Runs on every return from another screen, not when a permission dialog closes, which
+        // only pauses this one. A permission granted in settings then loads the image on return.
         if (!StringUtils.isEmpty(path)) {
             checkPermission();
         }
@@ -239,11 +240,10 @@ public class PreviewActivity extends BaseActivity {
                 if (CommonUtil.isDoubleClick()) {
                     return;
                 }
-                // The dark overlay stays up unless shareImageFile returns true.
+                // The dark overlay covers the screen while sharing starts, and goes whatever the result.
                 viewDark.setVisibility(View.VISIBLE);
-                if (CommonUtil.shareImageFile(this, new File(path))) {
-                    viewDark.setVisibility(View.GONE);
-                }
+                CommonUtil.shareImageFile(this, new File(path));
+                viewDark.setVisibility(View.GONE);
                 break;
             case R.id.ivDelete:
                 if (CommonUtil.isDoubleClick()) {
@@ -289,6 +289,7 @@ public class PreviewActivity extends BaseActivity {
         // While the button is visible, the bounce repeats without end. It is cancelled once the
         // button is hidden.
         if (ivRemoveAds.getVisibility() == View.VISIBLE) {
+            if (viewAnimator != null) viewAnimator.cancel();
             viewAnimator = ViewAnimator.animate(ivRemoveAds)
                     .bounce()
                     .duration(2000)

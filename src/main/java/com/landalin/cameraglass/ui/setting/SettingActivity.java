@@ -122,8 +122,9 @@ public class SettingActivity extends BaseActivity {
                 .build();
         dataManager.saveSetting(setting);
         super.onDestroy();
-        // Releases the native ad, if one was loaded.
+        // Releases the native ad, if one was loaded, and stops the bounce.
         NativeAdsUtils.destroy(nativeAd);
+        if (viewAnimator != null) viewAnimator.cancel();
     }
 
     @Subscribe
@@ -147,6 +148,7 @@ public class SettingActivity extends BaseActivity {
         // While the remove-ads icon is visible it bounces in a repeating 2-second cycle; once
         // hidden, the running animation is cancelled.
         if (ivRemoveAds.getVisibility() == View.VISIBLE) {
+            if (viewAnimator != null) viewAnimator.cancel();
             viewAnimator = ViewAnimator.animate(ivRemoveAds)
                     .bounce()
                     .duration(2000)

@@ -3,11 +3,15 @@ package com.landalin.cameraglass.ui.myphoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.karumi.dexter.DexterActivity;
 import com.landalin.cameraglass.AppTest;
 import com.landalin.cameraglass.R;
 import com.landalin.cameraglass.ui.preview.PreviewActivity;
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class GalleryTest extends AppTest {
+    private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Test
     public void listsThePhotosNamesDescendingWithoutOtherFiles() throws Exception {
@@ -154,6 +160,34 @@ public class GalleryTest extends AppTest {
         assertEquals("com.landalin.cameraglass.provider", uri.getAuthority());
         assertTrue(uri.getPath().endsWith("/CameraGlass/a.png"));
         assertEquals(View.GONE, library.viewDark.getVisibility());
+    }
+
+    @Test
+    public void aDeniedStoragePermissionIsAskedOnceAndAGrantInSettingsLoadsOnReturn() throws Exception {
+        File photo = photo("a.png");
+        shadowOf(app).denyPermissions(STORAGE);
+        MyPhotoActivity library = start(MyPhotoActivity.class);
+        denyOnceThenGrantInSettings(library);
+        waitFor(() -> library.rvMyGallery.getChildCount() == 1);
+
+        shadowOf(app).denyPermissions(STORAGE);
+        PreviewActivity preview = start(PreviewActivity.class,
+                new Intent(app, PreviewActivity.class).putExtra("PATH_IMAGE", photo.getAbsolutePath()));
+        denyOnceThenGrantInSettings(preview);
+        assertEquals("Path: " + photo.getAbsolutePath(), ((TextView) preview.findViewById(R.id.tvPath)).getText().toString());
+    }
+
+    private void denyOnceThenGrantInSettings(Activity screen) {
+        DexterActivity permissionDialog = startNext(DexterActivity.class);
+        permissionDialog.onRequestPermissionsResult(42, STORAGE,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        destroy(permissionDialog);
+        shadowOf(app).clearNextStartedActivities();
+        returnTo(screen, false);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        shadowOf(app).grantPermissions(STORAGE);
+        returnTo(screen, true);
     }
 
     private File photo(String name) throws IOException {
