@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity implements SurfaceHolder.Callback
                         token.continuePermissionRequest();
                     }
                 })
-                .withErrorListener(error -> LogUtils.e("There was an storeError: " + error.toString()))
+                .withErrorListener(error -> LogUtils.e("There was an error: " + error.toString()))
                 .check();
     }
 

@@ -224,7 +224,7 @@ public class MyPhotoActivity extends BaseActivity {
         MultiplePermissionsListener compositeListeners =
                 new CompositeMultiplePermissionsListener(permissionListener, dialogMultiplePermissionsListener);
 
-        PermissionRequestErrorListener errorListener = error -> LogUtils.e("There was an storeError: " + error.toString());
+        PermissionRequestErrorListener errorListener = error -> LogUtils.e("There was an error: " + error.toString());
 
         Dexter.withActivity(this)
                 .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

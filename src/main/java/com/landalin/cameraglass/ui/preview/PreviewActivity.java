@@ -177,7 +177,7 @@ public class PreviewActivity extends BaseActivity {
 
         PermissionRequestErrorListener permissionErrorListener = new PermissionRequestErrorListener() {
             @Override public void onError(DexterError error) {
-                LogUtils.e("There was an storeError: " + error.toString());
+                LogUtils.e("There was an error: " + error.toString());
             }
         };
         // Both listeners get the same report. One loads the image, the other shows a snackbar with
