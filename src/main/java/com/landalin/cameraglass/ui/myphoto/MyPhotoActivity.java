@@ -194,7 +194,7 @@ public class MyPhotoActivity extends BaseActivity {
 
     private void checkPermission() {
         // Xử lý the permission người dùng.
-        MultiplePermissionsListener dialogMultiplePermissionsListener =
+        MultiplePermissionsListener snackbarMultiplePermissionsListener =
                 SnackbarOnAnyDeniedMultiplePermissionsListener.Builder.with(llLayoutMyPhoto, R.string.all_permissions_denied_feedback)
                         .withOpenSettingsButton(R.string.permission_rationale_settings_button_text)
                         .build();
@@ -222,7 +222,7 @@ public class MyPhotoActivity extends BaseActivity {
         // Both listeners get the same result: one loads photos, the other shows a snackbar with a
         // settings button on any denial.
         MultiplePermissionsListener compositeListeners =
-                new CompositeMultiplePermissionsListener(permissionListener, dialogMultiplePermissionsListener);
+                new CompositeMultiplePermissionsListener(permissionListener, snackbarMultiplePermissionsListener);
 
         PermissionRequestErrorListener errorListener = error -> LogUtils.e("There was an error: " + error.toString());
 

@@ -154,13 +154,13 @@ public class PreviewActivity extends BaseActivity {
     }
 
     private void checkPermission() {
-        MultiplePermissionsListener dialogMultiplePermissionsListener =
+        MultiplePermissionsListener snackbarMultiplePermissionsListener =
                 SnackbarOnAnyDeniedMultiplePermissionsListener.Builder
                         .with(llLayoutPreview, R.string.all_permissions_denied_feedback)
                         .withOpenSettingsButton(R.string.permission_rationale_settings_button_text)
                         .build();
 
-        MultiplePermissionsListener snackbarMultiplePermissionsListener =
+        MultiplePermissionsListener permissionListener =
                 new MultiplePermissionsListener() {
                     @Override public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                         // Loads only when no permission was denied. A denial is left to the
@@ -183,8 +183,8 @@ public class PreviewActivity extends BaseActivity {
         // Both listeners get the same report. One loads the image, the other shows a snackbar with
         // a settings button on any denial.
         CompositeMultiplePermissionsListener allPermissionsListener =
-                new CompositeMultiplePermissionsListener(snackbarMultiplePermissionsListener,
-                        dialogMultiplePermissionsListener);
+                new CompositeMultiplePermissionsListener(permissionListener,
+                        snackbarMultiplePermissionsListener);
 
         Dexter.withActivity(this)
                 .withPermissions(
