@@ -336,7 +336,7 @@ public class MyPhotoActivity extends BaseActivity {
     }
 
 
-    private void showRenameFolder(File oldFile) {
+    private void showRenameDialog(File oldFile) {
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
@@ -419,7 +419,7 @@ public class MyPhotoActivity extends BaseActivity {
             }
         } else if (event.action.equals("RENAME_PHOTO")) {
             File oldFile = (File) event.object;
-            showRenameFolder(oldFile);
+            showRenameDialog(oldFile);
 
         } else if (event.action.equals("SHARE_PHOTO")) {
             File myFile = (File) event.object;
