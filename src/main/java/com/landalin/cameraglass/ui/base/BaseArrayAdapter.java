@@ -49,13 +49,13 @@ public abstract class BaseArrayAdapter<T> extends ArrayAdapter<T> {
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         ViewHolderBase viewHolder;
-        if (getDropDownView() == null)
+        if (getDropDownViewHolder() == null)
         {
             return getView(position, convertView, parent);
         }
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(resId, null);
-            viewHolder = getDropDownView();
+            viewHolder = getDropDownViewHolder();
             viewHolder.findViews(convertView);
             convertView.setTag(viewHolder);
         } else {
@@ -70,7 +70,7 @@ public abstract class BaseArrayAdapter<T> extends ArrayAdapter<T> {
      * Override to return a holder for drop-down rows. With the default null, drop-down rows are
      * the rows of getView.
      */
-    protected ViewHolderBase getDropDownView() {
+    protected ViewHolderBase getDropDownViewHolder() {
         return null;
     }
 
