@@ -9,7 +9,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -171,7 +170,7 @@ public class MyPhotoActivity extends BaseActivity {
         if (!dataManager.isPurchased() && NetworkUtils.isConnected()) {
 
             if (dataManager.getConfigLocal().isShowBanner()) {
-                nativeAd = NativeAdsUtils.addSmallNativeAd(this, (ViewGroup) findViewById(R.id.layoutNativeAds), null);
+                nativeAd = NativeAdsUtils.addSmallNativeAd(this, findViewById(R.id.layoutNativeAds), null);
             }
         }
     }

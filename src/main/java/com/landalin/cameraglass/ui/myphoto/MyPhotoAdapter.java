@@ -3,7 +3,6 @@ package com.landalin.cameraglass.ui.myphoto;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -85,10 +84,9 @@ public class MyPhotoAdapter extends BaseRecyclerViewAdapter<File> {
             // px screen with _8sdp = 20 px gives (1080 - 60) / 2 = 510 px per item.
             int width = (int) ((ScreenUtils.getScreenWidth() - context.getResources().getDimension(R.dimen._8sdp) * 3) / 2f);
             rlItemImage.getLayoutParams().width = width;
-            ViewGroup.LayoutParams layoutParams = cvImage.getLayoutParams();
             // The card is square and inset by _5sdp on each side. With _5sdp = 12 px, 510 - 24 =
             // 486 px wide and high.
-            layoutParams.width = (int) (width - context.getResources().getDimension(R.dimen._5sdp) * 2);
+            cvImage.getLayoutParams().width = (int) (width - context.getResources().getDimension(R.dimen._5sdp) * 2);
             cvImage.getLayoutParams().height = (int) (width - context.getResources().getDimension(R.dimen._5sdp) * 2);
         }
 

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -140,7 +139,7 @@ public class PreviewActivity extends BaseActivity {
         // An ad is requested only when the app is not purchased, the network is connected and the
         // local config allows banners.
         if (!dataManager.isPurchased() && NetworkUtils.isConnected() && dataManager.getConfigLocal().isShowBanner()) {
-            nativeAd = NativeAdsUtils.addSmallNativeAd(PreviewActivity.this, (ViewGroup) findViewById(R.id.layoutNativeAds), null);
+            nativeAd = NativeAdsUtils.addSmallNativeAd(PreviewActivity.this, findViewById(R.id.layoutNativeAds), null);
         }
     }
 
