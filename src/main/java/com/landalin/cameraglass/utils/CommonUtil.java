@@ -44,11 +44,11 @@ public class CommonUtil {
     }
 
     /**
-     * Starts a share chooser with the file's content URI. False when the file is missing or
+     * Starts a share chooser with the file's content URI; does nothing when the file is missing or
      * nothing could be started.
      */
-    public static boolean shareImageFile(Activity activity, File file) {
-        if (file == null || !file.exists()) return false;
+    public static void shareImageFile(Activity activity, File file) {
+        if (file == null || !file.exists()) return;
         try {
             Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
             Intent intent = new Intent(Intent.ACTION_SEND);
@@ -56,9 +56,7 @@ public class CommonUtil {
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_photo)));
-            return true;
-        } catch (IllegalArgumentException | ActivityNotFoundException e) {
-            return false;
+        } catch (IllegalArgumentException | ActivityNotFoundException ignored) {
         }
     }
 }
